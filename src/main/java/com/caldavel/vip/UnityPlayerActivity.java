@@ -149,8 +149,8 @@ public class UnityPlayerActivity extends Activity {
 		// 上报服务器选择状态
 		GameInfor gameInfor = new GameInfor();
 		// 上报服务器信息
-		gameInfor.setService_name("测试服1");
-		gameInfor.setService_id("10086");
+		gameInfor.setService_name(serverName);
+		gameInfor.setService_id(serverID);
 		// 上报并检测是否能进入这个区服
 		SuperHelper.geApi().canEnter(gameInfor, new CanEnterListen() {
 

@@ -1,0 +1,6 @@
+// Stand-in for the game SDK's listener of the same name (the SDK is not rebuilt here).
+package com.supersdk.common.listen;
+
+public interface CanEnterListen {
+	void canEnterListen(boolean canEnter);
+}

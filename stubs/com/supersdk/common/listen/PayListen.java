@@ -1,0 +1,10 @@
+// Stand-in for the game SDK's listener of the same name (the SDK is not rebuilt here).
+package com.supersdk.common.listen;
+
+public interface PayListen {
+	void defeat(String arg0);
+
+	void pay_success(String arg0);
+
+	void pay_defeat(String arg0);
+}
