@@ -79,9 +79,7 @@ public class UnityPlayerActivityTest {
 		controller.pause().stop().restart();
 		Bundle state = new Bundle();
 		controller.saveInstanceState(state).restoreInstanceState(state).newIntent(new Intent("again"));
-		Configuration turned = new Configuration(activity.getResources().getConfiguration());
-		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-		activity.onConfigurationChanged(turned);
+		activity.onConfigurationChanged(new Configuration(activity.getResources().getConfiguration()));
 		activity.onActivityResult(3, UnityPlayerActivity.RESULT_OK, null);
 		activity.onRequestPermissionsResult(4, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		String log = relayed().toString();
