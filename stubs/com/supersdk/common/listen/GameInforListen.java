@@ -2,9 +2,9 @@
 package com.supersdk.common.listen;
 
 public interface GameInforListen {
-	void defeat(String arg0);
+	void defeat(String msg);
 
-	void game_info_success(String arg0);
+	void game_info_success(String msg);
 
-	void game_info_defeat(String arg0);
+	void game_info_defeat(String msg);
 }

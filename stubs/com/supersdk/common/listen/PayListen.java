@@ -2,9 +2,9 @@
 package com.supersdk.common.listen;
 
 public interface PayListen {
-	void defeat(String arg0);
+	void defeat(String msg);
 
-	void pay_success(String arg0);
+	void pay_success(String msg);
 
-	void pay_defeat(String arg0);
+	void pay_defeat(String msg);
 }

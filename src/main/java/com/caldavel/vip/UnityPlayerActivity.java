@@ -58,17 +58,17 @@ public class UnityPlayerActivity extends Activity {
 		superHelper.register_logoutListen(new LogoutListen() {
 
 			@Override
-			public void defeat(String arg0) {
+			public void defeat(String msg) {
 			}
 
 			@Override
-			public void logout_success(String arg0) {
-				Log.i(tag, "#SDK# 监听到注销成功回调\n" + arg0);
+			public void logout_success(String msg) {
+				Log.i(tag, "#SDK# 监听到注销成功回调\n" + msg);
 				UnityPlayer.UnitySendMessage("SDKCallBack", "OnLogout", "");
 			}
 
 			@Override
-			public void logout_defeat(String arg0) {
+			public void logout_defeat(String msg) {
 			}
 		});
 
@@ -88,23 +88,23 @@ public class UnityPlayerActivity extends Activity {
 		System.out.println("#SDK# login");
 		SuperHelper.geApi().login(new LoginListen() {
 			@Override
-			public void defeat(String arg0) {
-				Log.e(tag, "登录失败:" + arg0);
+			public void defeat(String msg) {
+				Log.e(tag, "登录失败:" + msg);
 			}
 
 			@Override
-			public void login_defeat(String arg0) {
-				Log.e(tag, "登录失败:" + arg0);
+			public void login_defeat(String msg) {
+				Log.e(tag, "登录失败:" + msg);
 
 			}
 
 			@Override
-			public void login_success(String arg0) {
+			public void login_success(String msg) {
 				try {
 					// The success payload must be JSON with string fields super_user_id and token.
 					// Unity receives them as user#token, e.g. 42#abc. If a key is missing or the
 					// text is not JSON, OnLogin is never sent.
-					JSONObject jsonObj = new JSONObject(arg0);
+					JSONObject jsonObj = new JSONObject(msg);
 					String user = (String) jsonObj.get("super_user_id");
 					String token = (String) jsonObj.get("token");
 					String params = String.format("%s#%s", user, token);
@@ -126,21 +126,21 @@ public class UnityPlayerActivity extends Activity {
 				new LogoutListen() {
 
 					@Override
-					public void defeat(String arg0) {
-						Log.e(tag, "注销失败:" + arg0);
+					public void defeat(String msg) {
+						Log.e(tag, "注销失败:" + msg);
 					}
 
 					@Override
-					public void logout_success(String arg0) {
-						Log.e(tag, "注销成功:" + arg0);
+					public void logout_success(String msg) {
+						Log.e(tag, "注销成功:" + msg);
 						UnityPlayer.UnitySendMessage("SDKCallBack",
 								"OnLogout", "");
 
 					}
 
 					@Override
-					public void logout_defeat(String arg0) {
-						Log.e(tag, "注销失败:" + arg0);
+					public void logout_defeat(String msg) {
+						Log.e(tag, "注销失败:" + msg);
 					}
 				});
 	}
@@ -203,20 +203,20 @@ public class UnityPlayerActivity extends Activity {
 		gameInfor.setRole_time(System.currentTimeMillis() + "");// time
 		SuperHelper.geApi().setData(gameInfor, new GameInforListen() {
 			@Override
-			public void defeat(String arg0) {
-				Log.e(tag, "上报角色失败:" + arg0);
+			public void defeat(String msg) {
+				Log.e(tag, "上报角色失败:" + msg);
 
 			}
 
 			@Override
-			public void game_info_success(String arg0) {
-				Log.e(tag, "角色上报成功:" + arg0);
+			public void game_info_success(String msg) {
+				Log.e(tag, "角色上报成功:" + msg);
 
 			}
 
 			@Override
-			public void game_info_defeat(String arg0) {
-				Log.e(tag, "角色上报失败:" + arg0);
+			public void game_info_defeat(String msg) {
+				Log.e(tag, "角色上报失败:" + msg);
 			}
 		});
 	}
@@ -257,18 +257,18 @@ public class UnityPlayerActivity extends Activity {
 			supersdkPay.setService_name(serverName); // service name
 			SuperHelper.geApi().pay(supersdkPay, new PayListen() {
 				@Override
-				public void defeat(String arg0) {
-					Log.e(tag, "支付上报失败:" + arg0);
+				public void defeat(String msg) {
+					Log.e(tag, "支付上报失败:" + msg);
 				}
 
 				@Override
-				public void pay_success(String arg0) {
-					Log.e(tag, "上报支付成功:" + arg0);
+				public void pay_success(String msg) {
+					Log.e(tag, "上报支付成功:" + msg);
 				}
 
 				@Override
-				public void pay_defeat(String arg0) {
-					Log.e(tag, "支付上报失败:" + arg0);
+				public void pay_defeat(String msg) {
+					Log.e(tag, "支付上报失败:" + msg);
 				}
 			});
 
