@@ -30,7 +30,6 @@ public class SuperHelper {
 	public LogoutListen logoutListen;
 	public CanEnterListen canEnterListen;
 	public GameInforListen gameInforListen;
-	public PayListen payListen;
 	public LogoutGameListen logoutGameListen;
 
 	public static SuperHelper geApi() {
@@ -68,7 +67,6 @@ public class SuperHelper {
 
 	public void pay(SupersdkPay supersdkPay, PayListen listen) {
 		Log.i(TAG, "pay " + supersdkPay);
-		payListen = listen;
 		listen.pay_defeat("unpaid");
 	}
 
